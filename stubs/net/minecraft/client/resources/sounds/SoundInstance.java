@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's SoundInstance.
+package net.minecraft.client.resources.sounds;
+
+public interface SoundInstance {
+    enum Attenuation { NONE, LINEAR }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's MobEffects.
+package net.minecraft.world.effect;
+
+public final class MobEffects {
+    public static final MobEffect f_19596_ = new MobEffect("speed");
+
+    private MobEffects() { }
+}

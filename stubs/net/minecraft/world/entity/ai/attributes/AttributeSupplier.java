@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's AttributeSupplier: the base value of each attribute a type has.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public record AttributeSupplier(Map<Attribute, Double> values) {
+    public double getValue(Attribute attribute) {
+        Double value = this.values.get(attribute);
+        if (value == null) {
+            throw new IllegalArgumentException("Can't find attribute " + attribute.descriptionId());
+        }
+        return value;
+    }
+
+    public static class Builder {
+        private final Map<Attribute, Double> values = new HashMap<>();
+
+        public Builder m_22268_(Attribute attribute, double value) { this.values.put(attribute, value); return this; }
+
+        public AttributeSupplier m_22265_() { return new AttributeSupplier(Map.copyOf(this.values)); }
+    }
+}

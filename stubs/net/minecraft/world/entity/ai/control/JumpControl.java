@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's JumpControl: a jump asked for this tick.
+package net.minecraft.world.entity.ai.control;
+
+import net.minecraft.world.entity.Mob;
+
+public class JumpControl {
+    private final Mob mob;
+    private boolean jump;
+
+    public JumpControl(Mob mob) { this.mob = mob; }
+
+    public void m_24901_() { this.jump = true; }
+
+    public void tick() { this.mob.setJumping(this.jump); this.jump = false; }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Forge's NetworkRegistry: one JVM holds both sides, so their versions always match.
+package net.minecraftforge.network;
+
+import java.util.function.*;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+public final class NetworkRegistry {
+    private NetworkRegistry() { }
+
+    public static final class ChannelBuilder {
+        private ChannelBuilder() { }
+
+        public static ChannelBuilder named(ResourceLocation name) { return new ChannelBuilder(); }
+
+        public ChannelBuilder networkProtocolVersion(Supplier<String> version) { return this; }
+
+        public ChannelBuilder clientAcceptedVersions(Predicate<String> accepted) { return this; }
+
+        public ChannelBuilder serverAcceptedVersions(Predicate<String> accepted) { return this; }
+
+        public SimpleChannel simpleChannel() { return new SimpleChannel(); }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Forge's RegistryObject: empty until the registry event fills it.
+package net.minecraftforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class RegistryObject<T> implements Supplier<T> {
+    private final ResourceLocation id;
+    private final Supplier<? extends T> supplier;
+    private T value;
+
+    RegistryObject(ResourceLocation id, Supplier<? extends T> supplier) { this.id = id; this.supplier = supplier; }
+
+    @Override
+    public T get() {
+        if (this.value == null) {
+            throw new NullPointerException("Registry Object not present: " + this.id);
+        }
+        return this.value;
+    }
+
+    public ResourceLocation getId() { return this.id; }
+
+    T create() { return this.value = this.supplier.get(); }
+}

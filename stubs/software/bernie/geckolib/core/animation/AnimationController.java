@@ -1,0 +1,26 @@
+// Stand-in for GeckoLib's AnimationController: each frame asks its handler which animation to play.
+package software.bernie.geckolib.core.animation;
+
+import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.core.object.PlayState;
+
+public class AnimationController<T extends GeoEntity> {
+    private final AnimationStateHandler<T> stateHandler;
+    private RawAnimation currentAnimation;
+
+    public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> stateHandler) { this.stateHandler = stateHandler; }
+
+    public PlayState process(boolean moving) {
+        AnimationState<T> state = new AnimationState<>(moving);
+        PlayState result = this.stateHandler.handle(state);
+        this.currentAnimation = state.getAnimation();
+        return result;
+    }
+
+    public RawAnimation getCurrentRawAnimation() { return this.currentAnimation; }
+
+    @FunctionalInterface
+    public interface AnimationStateHandler<A extends GeoEntity> {
+        PlayState handle(AnimationState<A> state);
+    }
+}
