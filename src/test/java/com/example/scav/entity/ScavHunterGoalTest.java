@@ -41,7 +41,7 @@ class ScavHunterGoalTest {
     }
 
     @Test
-    void strikeGrowlsSlowsAndTheKillingHitSendsTheJumpscare() {
+    void strikeGrowlsAddsTheEffectAndTheKillingHitSendsTheJumpscare() {
         Level level = TestWorld.create();
         ScavEntity scav = TestWorld.scav(level, 0.5D, 0.5D);
         ServerPlayer player = TestWorld.player(level, 1.5D, 0.5D);
