@@ -47,15 +47,13 @@ public final class ScavExample {
         level.m_7967_(player);
 
         List<SoundInstance> heard = new ArrayList<>();
-        int packets = 0;
         float health = player.m_21223_();
         for (int tick = 1; tick <= 2000 && (player.m_6084_() || !heard.isEmpty()); tick++) {
             level.tick();
             minecraft.tick();
             String at = "tick " + tick + ": ";
-            for (; packets < ModNetwork.CHANNEL.received.size(); packets++) {
-                System.out.println(at + "packet " + ModNetwork.CHANNEL.received.get(packets));
-            }
+            ModNetwork.CHANNEL.received.forEach(packet -> System.out.println(at + "packet " + packet));
+            ModNetwork.CHANNEL.received.clear();
             List<SoundInstance> playing = minecraft.m_91106_().playing;
             playing.stream().filter(sound -> !heard.contains(sound)).forEach(sound -> System.out.println(at + "sound started " + sound));
             heard.stream().filter(sound -> !playing.contains(sound)).forEach(sound -> System.out.println(at + "sound stopped " + sound));

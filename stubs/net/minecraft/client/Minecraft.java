@@ -23,7 +23,6 @@ public class Minecraft {
     public final Map<String, IGuiOverlay> overlays = new LinkedHashMap<>();
     private final Window window = new Window(427, 240);
     private final SoundManager soundManager = new SoundManager();
-    private final ForgeGui gui = new ForgeGui();
 
     public static Minecraft m_91087_() { return INSTANCE; }
 
@@ -35,7 +34,7 @@ public class Minecraft {
 
     public GuiGraphics render() {
         GuiGraphics graphics = new GuiGraphics();
-        this.overlays.values().forEach(overlay -> overlay.render(this.gui, graphics, 0.0F, this.window.m_85445_(), this.window.m_85446_()));
+        this.overlays.values().forEach(overlay -> overlay.render(new ForgeGui(), graphics, 0.0F, this.window.m_85445_(), this.window.m_85446_()));
         if (this.f_91080_ != null) {
             MinecraftForge.EVENT_BUS.post(new ScreenEvent.Render.Post(graphics));
         }

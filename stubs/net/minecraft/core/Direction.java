@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction (horizontal ones, in Minecraft's yaw order).
+// Stand-in for Minecraft's Direction, horizontal ones in yaw order.
 package net.minecraft.core;
 
 public enum Direction {

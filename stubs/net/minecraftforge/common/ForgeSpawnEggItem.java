@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeSpawnEggItem: used on a block, it puts its entity there.
+// Stand-in for Forge's ForgeSpawnEggItem.
 package net.minecraftforge.common;
 
 import java.util.function.Supplier;

@@ -1,7 +1,7 @@
 // Stand-in for Forge's event bus; typetools finds each listener's event type, as on Forge's own bus.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.*;
+import java.lang.reflect.Method;
 import java.util.*;
 import java.util.function.Consumer;
 
@@ -24,7 +24,7 @@ public class EventBus implements IEventBus {
     @Override
     public void register(Object target) {
         for (Method method : ((Class<?>) target).getDeclaredMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())) {
+            if (method.isAnnotationPresent(SubscribeEvent.class)) {
                 this.listeners.add(Map.entry(method.getParameterTypes()[0], event -> invoke(method, event)));
             }
         }

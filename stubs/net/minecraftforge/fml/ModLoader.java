@@ -41,6 +41,6 @@ public final class ModLoader {
         modBus.post(new FMLCommonSetupEvent()).runEnqueuedWork();
         Minecraft minecraft = Minecraft.m_91087_();
         modBus.post(new EntityRenderersEvent.RegisterRenderers(minecraft.renderers));
-        modBus.post(new RegisterGuiOverlaysEvent(modId, minecraft.overlays));
+        modBus.post(new RegisterGuiOverlaysEvent(minecraft.overlays));
     }
 }

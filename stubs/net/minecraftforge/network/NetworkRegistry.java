@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkRegistry: one JVM holds both sides, so their versions always match.
+// Stand-in for Forge's NetworkRegistry; both sides share one JVM and version.
 package net.minecraftforge.network;
 
 import java.util.function.*;

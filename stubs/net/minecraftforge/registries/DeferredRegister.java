@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: creates its entries in the registry event.
+// Stand-in for Forge's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffectInstance: an effect that runs down one tick at a time.
+// Stand-in for Minecraft's MobEffectInstance.
 package net.minecraft.world.effect;
 
 public class MobEffectInstance {

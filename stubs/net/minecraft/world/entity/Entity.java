@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity; no gravity or climbing: it moves horizontally unless a solid block is within its height.
+// Stand-in for Minecraft's Entity; no gravity: it moves horizontally unless a block is within its height.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType; the attribute creation event sets a living type's attributes.
+// Stand-in for Minecraft's EntityType; the creation event sets its attributes.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;

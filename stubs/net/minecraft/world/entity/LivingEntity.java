@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, hurt and death, effects, swinging, jumping, line of sight.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -21,7 +21,6 @@ public abstract class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
     private float health;
     private boolean jumping;
-    private LivingEntity lastHurtByMob;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -36,8 +35,6 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean m_6084_() { return super.m_6084_() && this.health > 0.0F; }
 
-    public LivingEntity getLastHurtByMob() { return this.lastHurtByMob; }
-
     public void setJumping(boolean jumping) { this.jumping = jumping; }
 
     @Override
@@ -47,9 +44,6 @@ public abstract class LivingEntity extends Entity {
         }
         this.health = Math.max(0.0F, this.health - amount);
         this.f_20916_ = 10;
-        if (source.attacker() instanceof LivingEntity attacker) {
-            this.lastHurtByMob = attacker;
-        }
         SoundEvent sound = this.m_6084_() ? this.m_7975_(source) : this.m_5592_();
         if (sound != null) {
             this.m_5496_(sound, this.m_6121_(), this.m_6100_());

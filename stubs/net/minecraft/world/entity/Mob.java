@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: target and goal selectors, navigation, move, look and jump control.
+// Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
 import net.minecraft.sounds.SoundEvent;

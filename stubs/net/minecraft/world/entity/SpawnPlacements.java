@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpawnPlacements: the spawn rule registered for each entity type.
+// Stand-in for Minecraft's SpawnPlacements.
 package net.minecraft.world.entity;
 
 import java.util.*;

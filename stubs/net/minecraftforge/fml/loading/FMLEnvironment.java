@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLEnvironment: singleplayer, so the client and integrated server share a JVM.
+// Stand-in for Forge's FMLEnvironment: singleplayer, one JVM.
 package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.Dist;

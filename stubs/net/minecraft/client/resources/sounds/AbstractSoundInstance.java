@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's AbstractSoundInstance: a sound with its volume, pitch and place.
+// Stand-in for Minecraft's AbstractSoundInstance.
 package net.minecraft.client.resources.sounds;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
 
@@ -17,12 +16,10 @@ public abstract class AbstractSoundInstance implements SoundInstance {
 
     protected AbstractSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) { this.sound = sound; }
 
-    public ResourceLocation getLocation() { return this.sound.location(); }
-
     public float getVolume() { return this.f_119573_; }
 
     public double getX() { return this.f_119575_; }
 
     @Override
-    public String toString() { return this.getLocation().toString(); }
+    public String toString() { return this.sound.location().toString(); }
 }

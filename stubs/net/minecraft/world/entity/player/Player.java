@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: a living entity whose game mode the caller sets.
+// Stand-in for Minecraft's Player; the caller sets its game mode.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.*;

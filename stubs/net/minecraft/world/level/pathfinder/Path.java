@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Path: the stand-in navigation walks straight to its target.
+// Stand-in for Minecraft's Path.
 package net.minecraft.world.level.pathfinder;
 
 import net.minecraft.core.BlockPos;

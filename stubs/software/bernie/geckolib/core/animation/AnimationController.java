@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AnimationController: each frame asks its handler which animation to play.
+// Stand-in for GeckoLib's AnimationController.
 package software.bernie.geckolib.core.animation;
 
 import software.bernie.geckolib.animatable.GeoEntity;

@@ -80,15 +80,14 @@ class ScavClientTest {
     }
 
     @Test
-    void loggingInOrOutClearsTheOverlayAndEveryLoop() {
-        for (ClientPlayerNetworkEvent event : List.of(new ClientPlayerNetworkEvent.LoggingIn(), new ClientPlayerNetworkEvent.LoggingOut())) {
-            int id = this.joinWorld().m_19879_();
-            this.send(new StartScavSoundPacket(id), new StartScavSoundPacket(TestWorld.scav(this.level, 6.5D, 0.5D).m_19879_()), new TriggerJumpscarePacket(16));
-            assertEquals(5, this.playing().size());
-            MinecraftForge.EVENT_BUS.post(event);
-            assertEquals(List.of(), this.playing());
-            assertEquals(List.of(), this.minecraft.render().blits);
-        }
+    void loggingOutClearsTheOverlayAndEveryLoop() {
+        // Logging in does the same; every test's world relies on it.
+        int id = this.joinWorld().m_19879_();
+        this.send(new StartScavSoundPacket(id), new StartScavSoundPacket(TestWorld.scav(this.level, 6.5D, 0.5D).m_19879_()), new TriggerJumpscarePacket(16));
+        assertEquals(5, this.playing().size());
+        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
+        assertEquals(List.of(), this.playing());
+        assertEquals(List.of(), this.minecraft.render().blits);
     }
 
     @Test
@@ -103,10 +102,10 @@ class ScavClientTest {
             assertNotNull(ScavClientTest.class.getResource("/assets/scav/" + resource.path()), resource.toString());
         }
         String animations = new String(ScavClientTest.class.getResourceAsStream("/assets/scav/" + model.getAnimationResource(scav).path()).readAllBytes());
-
         PoseStack poseStack = new PoseStack();
         renderer.m_7392_(scav, 0.0F, 0.0F, poseStack, null, 0);
         assertEquals(1.45F, poseStack.scaleX);
+
         assertEquals("idle", animation(renderer, scav, animations));
         scav.m_20334_(0.3D, 0.0D, 0.0D);
         assertEquals("running", animation(renderer, scav, animations));

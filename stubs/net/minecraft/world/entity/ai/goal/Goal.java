@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's Goal: a piece of AI that a GoalSelector starts, ticks and stops.
+// Stand-in for Minecraft's Goal; its flags change nothing, as no two goals here run against each other.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
 
 public abstract class Goal {
-    EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
-
     public abstract boolean m_8036_();
 
     public boolean m_8045_() { return this.m_8036_(); }
@@ -16,7 +14,7 @@ public abstract class Goal {
 
     public void m_8037_() { }
 
-    public void m_7021_(EnumSet<Flag> flags) { this.flags = flags; }
+    public void m_7021_(EnumSet<Flag> flags) { }
 
     public enum Flag { MOVE, LOOK, JUMP, TARGET }
 }

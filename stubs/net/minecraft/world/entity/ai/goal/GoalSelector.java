@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GoalSelector: starts, stops and ticks goals by priority; running goals hold flags.
+// Stand-in for Minecraft's GoalSelector.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.*;
@@ -17,7 +17,7 @@ public class GoalSelector {
                     this.running.remove(goal);
                     goal.m_8041_();
                 }
-            } else if (this.running.stream().allMatch(other -> Collections.disjoint(other.flags, goal.flags)) && goal.m_8036_()) {
+            } else if (goal.m_8036_()) {
                 this.running.add(goal);
                 goal.m_8056_();
             }

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AnimatableInstanceCache: asks its animatable for its controllers on first use.
+// Stand-in for GeckoLib's AnimatableInstanceCache.
 package software.bernie.geckolib.core.animatable.instance;
 
 import java.util.*;

@@ -1,14 +1,12 @@
-// Stand-in for Minecraft's HurtByTargetGoal: targets the last attacker.
+// Stand-in for Minecraft's HurtByTargetGoal; retaliation is not modelled, so it never starts.
 package net.minecraft.world.entity.ai.goal.target;
 
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.goal.Goal;
 
-public class HurtByTargetGoal extends TargetGoal {
-    public HurtByTargetGoal(Mob mob) { super(mob); }
-
-    @Override
-    public boolean m_8036_() { return this.mob.getLastHurtByMob() != null && this.mob.getLastHurtByMob().m_6084_(); }
+public class HurtByTargetGoal extends Goal {
+    public HurtByTargetGoal(Mob mob) { }
 
     @Override
-    public void m_8056_() { this.mob.m_6710_(this.mob.getLastHurtByMob()); }
+    public boolean m_8036_() { return false; }
 }

@@ -1,23 +1,35 @@
-// Stand-in for Minecraft's NearestAttackableTargetGoal: targets the nearest living entity of a type
-// within follow range, in sight when asked.
+// Stand-in for Minecraft's NearestAttackableTargetGoal: holds the nearest living target in range while it lives.
 package net.minecraft.world.entity.ai.goal.target;
 
 import java.util.Comparator;
 
-import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.Goal;
 
-public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetGoal {
+public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
+    private final Mob mob;
     private final Class<T> targetType;
     private final boolean mustSee;
 
-    public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee) { super(mob); this.targetType = targetType; this.mustSee = mustSee; }
+    public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee) {
+        this.mob = mob;
+        this.targetType = targetType;
+        this.mustSee = mustSee;
+    }
 
     @Override
     public boolean m_8036_() { return this.findTarget() != null; }
 
     @Override
+    public boolean m_8045_() { return this.mob.m_5448_() != null && this.mob.m_5448_().m_6084_(); }
+
+    @Override
     public void m_8056_() { this.mob.m_6710_(this.findTarget()); }
+
+    @Override
+    public void m_8041_() { this.mob.m_6710_(null); }
 
     private T findTarget() {
         double range = this.mob.getAttributeValue(Attributes.f_22277_);
