@@ -25,17 +25,9 @@ public final class ScavExample {
     private ScavExample() {
     }
 
-    public static void main(String[] args) throws ReflectiveOperationException {
-        ModLoader.load(ScavMod.class, ClientForgeEvents.class, ClientModEvents.class);
-        Level level = new Level();
-        level.night = true;
-        for (int x = -20; x <= 20; x++) {
-            for (int z = -20; z <= 20; z++) {
-                level.m_46597_(new BlockPos(x, 63, z), BlockState.STONE);
-            }
-        }
+    public static void main(String[] args) {
+        Level level = world();
         Minecraft minecraft = Minecraft.m_91087_();
-        minecraft.f_91073_ = new ClientLevel(level);
         BlockPos spawn = new BlockPos(0, 64, 0);
         System.out.println("Spawn rule at " + spawn + " on a dark night: "
                 + SpawnPlacements.checkSpawnRules(ModEntityTypes.SCAV.get(), level, MobSpawnType.NATURAL, spawn, RandomSource.m_216327_()));
@@ -66,5 +58,23 @@ public final class ScavExample {
             minecraft.render().blits.forEach(blit -> System.out.println(at + "drawn " + blit.texture() + " over " + blit.width() + "x" + blit.height()));
         }
         System.out.println(player.m_6084_() ? "The player survived." : "The player fell.");
+    }
+
+    // A dark stone floor at y 63 by night, seen by the client; the tests start here too.
+    public static Level world() {
+        try {
+            ModLoader.load(ScavMod.class, ClientForgeEvents.class, ClientModEvents.class);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Level level = new Level();
+        level.night = true;
+        for (int x = -24; x <= 24; x++) {
+            for (int z = -24; z <= 24; z++) {
+                level.m_46597_(new BlockPos(x, 63, z), BlockState.STONE);
+            }
+        }
+        Minecraft.m_91087_().f_91073_ = new ClientLevel(level);
+        return level;
     }
 }

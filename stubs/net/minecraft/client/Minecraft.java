@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client; a frame draws the HUD overlays, then ScreenEvent.Render.Post over a screen.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus; typetools finds each listener's event type, as on Forge's own bus.
+// Stand-in for Forge's event bus.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
@@ -14,11 +14,7 @@ public class EventBus implements IEventBus {
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
-        Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, listener.getClass());
-        if (type == TypeResolver.Unknown.class) {
-            throw new IllegalArgumentException("Cannot find the event type of " + listener);
-        }
-        this.listeners.add(Map.entry(type, (Consumer<Event>) listener));
+        this.listeners.add(Map.entry(TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()), (Consumer<Event>) listener));
     }
 
     @Override

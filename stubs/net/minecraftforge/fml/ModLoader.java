@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod loader: loads one mod once per JVM as a singleplayer client and fires its events.
+// Stand-in for Forge's mod loader: loads one mod once per JVM, as a singleplayer client.
 package net.minecraftforge.fml;
 
 import java.util.Arrays;

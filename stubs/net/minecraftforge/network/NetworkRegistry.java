@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkRegistry; both sides share one JVM and version.
+// Stand-in for Forge's NetworkRegistry.
 package net.minecraftforge.network;
 
 import java.util.function.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IForgeRegistry: values by id.
+// Stand-in for Forge's IForgeRegistry.
 package net.minecraftforge.registries;
 
 import java.util.*;

@@ -1,6 +1,7 @@
 // Stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
+import java.util.Objects;
 import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
@@ -13,12 +14,7 @@ public final class RegistryObject<T> implements Supplier<T> {
     RegistryObject(ResourceLocation id, Supplier<? extends T> supplier) { this.id = id; this.supplier = supplier; }
 
     @Override
-    public T get() {
-        if (this.value == null) {
-            throw new NullPointerException("Registry Object not present: " + this.id);
-        }
-        return this.value;
-    }
+    public T get() { return Objects.requireNonNull(this.value, this.id::toString); }
 
     public ResourceLocation getId() { return this.id; }
 

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's entry point; the stand-ins need no setup.
+// Stand-in for GeckoLib's entry point.
 package software.bernie.geckolib;
 
 public final class GeckoLib {

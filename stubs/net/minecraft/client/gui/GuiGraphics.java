@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: keeps each blit it was given, for the caller to read.
+// Stand-in for Minecraft's GuiGraphics.
 package net.minecraft.client.gui;
 
 import java.util.*;

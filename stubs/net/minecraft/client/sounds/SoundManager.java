@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundManager: the sounds playing now; ticking drops the stopped ones.
+// Stand-in for Minecraft's SoundManager.
 package net.minecraft.client.sounds;
 
 import java.util.*;

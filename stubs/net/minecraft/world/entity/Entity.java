@@ -2,6 +2,7 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.core.*;
+import net.minecraft.network.syncher.*;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -13,6 +14,7 @@ public abstract class Entity {
     private static int nextId;
     public boolean f_19862_;
     public float yRot;
+    protected final SynchedEntityData f_19804_ = new SynchedEntityData(this);
     private final int id = nextId++;
     private final EntityType<?> type;
     private final Level level;
@@ -24,7 +26,13 @@ public abstract class Entity {
     private boolean sprinting;
     private double walkDist;
 
-    protected Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; this.dimensions = type.dimensions; }
+    protected Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; this.dimensions = type.dimensions; this.m_8097_(); }
+
+    protected void m_8097_() { }
+
+    public SynchedEntityData m_20088_() { return this.f_19804_; }
+
+    public void m_7350_(EntityDataAccessor<?> key) { }
 
     public int m_19879_() { return this.id; }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType; the creation event sets its attributes.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;

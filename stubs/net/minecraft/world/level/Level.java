@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level; the caller sets difficulty, night and light, and reads the sounds played.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.*;

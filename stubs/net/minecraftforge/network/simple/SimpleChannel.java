@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel: encodes, decodes and delivers each message to the client, in order.
+// Stand-in for Forge's SimpleChannel.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;
@@ -17,10 +17,10 @@ public class SimpleChannel {
 
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
-        MessageBuilder<M> sent = this.find(m -> m.type == message.getClass(), message.getClass().getName());
+        MessageBuilder<M> sent = this.find(m -> m.type == message.getClass());
         sent.encoder.accept(message, buffer.writeInt(sent.id));
         int id = buffer.readInt();
-        this.receive(this.find(m -> m.id == id, "id " + id), buffer);
+        this.receive(this.find(m -> m.id == id), buffer);
     }
 
     private <M> void receive(MessageBuilder<M> message, FriendlyByteBuf buffer) {
@@ -30,9 +30,8 @@ public class SimpleChannel {
     }
 
     @SuppressWarnings("unchecked")
-    private <M> MessageBuilder<M> find(Predicate<MessageBuilder<?>> test, String what) {
-        return (MessageBuilder<M>) this.messages.stream().filter(test).findFirst()
-                .orElseThrow(() -> new IllegalArgumentException("Invalid message " + what));
+    private <M> MessageBuilder<M> find(Predicate<MessageBuilder<?>> test) {
+        return (MessageBuilder<M>) this.messages.stream().filter(test).findFirst().orElseThrow();
     }
 
     public static final class MessageBuilder<M> {

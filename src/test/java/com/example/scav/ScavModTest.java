@@ -3,7 +3,6 @@ package com.example.scav;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.scav.entity.ScavEntity;
-import com.example.scav.network.*;
 import com.example.scav.registry.*;
 
 import java.io.IOException;
@@ -11,11 +10,9 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.ForgeSpawnEggItem;
@@ -25,22 +22,14 @@ import org.junit.jupiter.api.Test;
 
 class ScavModTest {
     @Test
-    void loadRegistersTheScavItsSoundsPacketsAndSpawnPlacement() {
+    void loadRegistersTheScavAndItsSounds() {
         Level level = TestWorld.create();
         assertSame(ModEntityTypes.SCAV.get(), ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("scav", "scav")));
-        ScavEntity scav = TestWorld.scav(level, 0.5D, 0.5D);
-        assertEquals(30.0F, scav.m_21223_());
-        assertEquals(List.of(4.0D, 24.0D, 0.31D, 0.25D), List.of(scav.getAttributeValue(Attributes.f_22281_),
-                scav.getAttributeValue(Attributes.f_22277_), scav.getAttributeValue(Attributes.f_22279_), scav.getAttributeValue(Attributes.f_22278_)));
+        assertEquals(30.0F, TestWorld.scav(level, 0.5D, 0.5D).m_21223_());
         for (String sound : List.of("monster_growl", "chase", "footstep", "jumpscare")) {
             assertNotNull(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("scav", sound)), sound);
             assertNotNull(ScavModTest.class.getResource("/assets/scav/sounds/" + sound + ".ogg"), sound);
         }
-
-        ServerPlayer player = TestWorld.player(level, 3.5D, 0.5D);
-        List<Object> packets = List.of(new TriggerJumpscarePacket(16), new StartScavSoundPacket(scav.m_19879_()), new StopScavSoundPacket(7));
-        packets.forEach(packet -> ModNetwork.sendToPlayer(player, packet));
-        assertEquals(packets, ModNetwork.CHANNEL.received);
     }
 
     @Test

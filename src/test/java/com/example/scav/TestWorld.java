@@ -1,12 +1,12 @@
 package com.example.scav;
 
-import com.example.scav.client.*;
 import com.example.scav.entity.ScavEntity;
 import com.example.scav.network.ModNetwork;
 import com.example.scav.registry.ModEntityTypes;
 
+import example.ScavExample;
+
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -14,24 +14,14 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.ModLoader;
 
-// The host's part: loads the mod once, lays a dark stone floor at y 63 by night, logs the client in
-// and forgets the packets it received before.
+// The example's world, the client logged in and earlier packets forgotten.
 public final class TestWorld {
     private TestWorld() {
     }
 
     public static Level create() {
-        try {
-            ModLoader.load(ScavMod.class, ClientForgeEvents.class, ClientModEvents.class);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        Level level = new Level();
-        level.night = true;
-        fill(level, -24, 63, -24, 24, 63, 24);
-        Minecraft.m_91087_().f_91073_ = new ClientLevel(level);
+        Level level = ScavExample.world();
         Minecraft.m_91087_().f_91080_ = null;
         MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn());
         ModNetwork.CHANNEL.received.clear();

@@ -1,24 +1,17 @@
-// Stand-in for Minecraft's Monster: its attributes and spawn checks.
+// Stand-in for Minecraft's Monster.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.level.*;
 
 public abstract class Monster extends Mob {
     protected Monster(EntityType<? extends Monster> type, Level level) { super(type, level); }
 
-    public static AttributeSupplier.Builder m_33035_() {
-        return new AttributeSupplier.Builder()
-                .m_22268_(Attributes.f_22276_, 20.0D)
-                .m_22268_(Attributes.f_22277_, 16.0D)
-                .m_22268_(Attributes.f_22278_, 0.0D)
-                .m_22268_(Attributes.f_22279_, 0.7D)
-                .m_22268_(Attributes.f_22281_, 2.0D);
-    }
+    public static AttributeSupplier.Builder m_33035_() { return new AttributeSupplier.Builder(); }
 
     // Darker spots pass more often; light 8 or more never passes.
     public static boolean m_219009_(ServerLevelAccessor level, BlockPos pos, RandomSource random) { return level.m_6018_().light <= random.m_188503_(8); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player; the caller sets its game mode.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.*;

@@ -10,11 +10,10 @@ public class AnimationController<T extends GeoEntity> {
 
     public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> stateHandler) { this.stateHandler = stateHandler; }
 
-    public PlayState process(boolean moving) {
+    public void process(boolean moving) {
         AnimationState<T> state = new AnimationState<>(moving);
-        PlayState result = this.stateHandler.handle(state);
+        this.stateHandler.handle(state);
         this.currentAnimation = state.getAnimation();
-        return result;
     }
 
     public RawAnimation getCurrentRawAnimation() { return this.currentAnimation; }

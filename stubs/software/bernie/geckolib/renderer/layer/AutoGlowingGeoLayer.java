@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AutoGlowingGeoLayer: its texture is the model's, with a _glowmask suffix.
+// Stand-in for GeckoLib's AutoGlowingGeoLayer.
 package software.bernie.geckolib.renderer.layer;
 
 import net.minecraft.resources.ResourceLocation;

@@ -24,8 +24,10 @@ public class ScavRenderer extends GeoEntityRenderer<ScavEntity> {
     public void m_7392_(ScavEntity entity, float entityYaw, float partialTick, PoseStack poseStack,
                         MultiBufferSource bufferSource, int packedLight) {
         // Scale is applied before super so the whole model, including layers, renders 1.45 times
-        // larger; the hitbox is unchanged.
+        // larger; popped after, so the hitbox is unchanged.
+        poseStack.m_85836_();
         poseStack.m_85841_(1.45F, 1.45F, 1.45F);
         super.m_7392_(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);
+        poseStack.m_85849_();
     }
 }

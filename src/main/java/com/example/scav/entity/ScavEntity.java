@@ -5,6 +5,9 @@ import com.example.scav.network.TriggerJumpscarePacket;
 import com.example.scav.registry.ModSoundEvents;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
@@ -57,10 +60,11 @@ public class ScavEntity extends Monster implements GeoEntity {
 
     private final AnimatableInstanceCache geoCache = GeckoLibUtil.createInstanceCache(this);
     /**
-     * Server-side only: set in updateCrouchForPassage, which returns early on the client, and read
-     * by both the hitbox and the animation controller.
+     * Set in updateCrouchForPassage, which returns early on the client, and synced to clients, where
+     * both the hitbox and the animation controller read it.
      */
-    private boolean crouchingForPassage;
+    private static final EntityDataAccessor<Boolean> CROUCHING_FOR_PASSAGE =
+            SynchedEntityData.m_135353_(ScavEntity.class, EntityDataSerializers.f_135035_);
 
     public ScavEntity(EntityType<? extends Monster> type, Level level) {
         super(type, level);
@@ -119,6 +123,20 @@ public class ScavEntity extends Monster implements GeoEntity {
     }
 
     @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(CROUCHING_FOR_PASSAGE, false);
+    }
+
+    @Override
+    public void m_7350_(EntityDataAccessor<?> key) {
+        super.m_7350_(key);
+        if (CROUCHING_FOR_PASSAGE.equals(key)) {
+            this.m_6210_();
+        }
+    }
+
+    @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
         controllers.add(new AnimationController<>(this, "main", 4, this::mainAnimation));
     }
@@ -141,7 +159,7 @@ public class ScavEntity extends Monster implements GeoEntity {
             return PlayState.CONTINUE;
         }
 
-        if (this.crouchingForPassage) {
+        if (this.isCrouchingForPassage()) {
             state.setAnimation(state.isMoving() ? CROUCHING : CROUCHING_IDLE);
             return PlayState.CONTINUE;
         }
@@ -262,7 +280,7 @@ public class ScavEntity extends Monster implements GeoEntity {
 
     @Override
     public EntityDimensions m_6972_(Pose pose) {
-        if (this.crouchingForPassage) {
+        if (this.isCrouchingForPassage()) {
             // A smaller box lets the mob fit two-high gaps; the 1.95 height still needs both
             // blocks free.
             return EntityDimensions.m_20395_(0.95F, 1.95F);
@@ -272,7 +290,7 @@ public class ScavEntity extends Monster implements GeoEntity {
     }
 
     public boolean isCrouchingForPassage() {
-        return this.crouchingForPassage;
+        return this.f_19804_.m_135370_(CROUCHING_FOR_PASSAGE);
     }
 
     private void updateCrouchForPassage() {
@@ -283,7 +301,7 @@ public class ScavEntity extends Monster implements GeoEntity {
         boolean shouldCrouch = this.isLowPassageAhead();
         // Only recomputes the box when the state really changes, since dimension updates are
         // costly.
-        if (shouldCrouch == this.crouchingForPassage) {
+        if (shouldCrouch == this.isCrouchingForPassage()) {
             return;
         }
 
@@ -293,7 +311,7 @@ public class ScavEntity extends Monster implements GeoEntity {
             return;
         }
 
-        this.crouchingForPassage = shouldCrouch;
+        this.f_19804_.m_135381_(CROUCHING_FOR_PASSAGE, shouldCrouch);
         this.m_6210_();
     }
 

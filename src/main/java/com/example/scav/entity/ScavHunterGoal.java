@@ -391,7 +391,11 @@ public class ScavHunterGoal extends Goal {
         // Records every 12 to 20 ticks; the random jitter keeps the points from lining up.
         this.trailRecordTicks = TRAIL_RECORD_INTERVAL_TICKS + this.mob.m_217043_().m_188503_(9);
         // Records where the target is even while it is out of sight, so the trail leads to the
-        // target's real position.
+        // target's real position. While it is in sight only its latest point is kept, so a lost
+        // trail starts where it was last seen.
+        if (canSeeTargetForChase(target)) {
+            this.trail.clear();
+        }
         this.trail.addLast(target.m_20182_());
 
         while (this.trail.size() > MAX_TRAIL_POINTS) {
@@ -460,7 +464,7 @@ public class ScavHunterGoal extends Goal {
                 speed);
 
         if (!pathFound) {
-            this.moveDirectlyToward(fallbackTarget, 1.0D);
+            this.mob.m_21566_().m_6849_(this.moveTarget.f_82479_, this.moveTarget.f_82480_, this.moveTarget.f_82481_, 1.0D);
         }
     }
 

@@ -125,7 +125,11 @@ class ScavClientTest {
         TestWorld.tick(this.level, 6);
         assertEquals("crouching", animation(renderer, crouching, animations));
         TestWorld.tick(this.level, 10);
-        assertEquals("crouching_idle", animation(renderer, crouching, animations));
+        // A client copy learns of the crouch through synced data.
+        ScavEntity seen = ModEntityTypes.SCAV.get().m_20615_(this.minecraft.f_91073_);
+        seen.m_20088_().assign(crouching.m_20088_());
+        assertEquals("crouching_idle", animation(renderer, seen, animations));
+        assertEquals(1.95F, seen.getBbHeight());
     }
 
     private ScavEntity joinWorld() {

@@ -61,8 +61,11 @@ class ScavHunterGoalTest {
     @Test
     void playerHiddenBeyondSightIsFollowedAlongTheTrailThenSearchedFor() {
         this.hunt();
+        // Seen again behind the Scav: the trail starts there, not at the first sighting.
+        this.player.m_6034_(-14.5D, 64.0D, 0.5D);
+        TestWorld.tick(this.level, 20);
         // Beyond sight range, on a slab: no path leads into the floor block at its feet.
-        this.player.m_6034_(-20.5D, 63.5D, -20.5D);
+        this.player.m_6034_(20.5D, 63.5D, -20.5D);
         boolean followed = false;
         boolean searched = false;
         for (int i = 0; i < 400 && !searched; i++) {
@@ -70,8 +73,9 @@ class ScavHunterGoalTest {
             this.level.tick();
             double step = Math.sqrt(this.scav.m_20182_().m_82546_(before).m_165925_());
             // Each state walks at its own speed: trail 0.95, search 0.85, times 0.31.
-            followed |= Math.abs(step - 0.95D * 0.31D) < 1.0E-6D && this.scav.m_20182_().m_82557_(new Vec3(10.5D, 64.0D, 0.5D)) < 2.0D;
+            followed |= Math.abs(step - 0.95D * 0.31D) < 1.0E-6D && this.scav.m_20182_().m_82557_(new Vec3(-14.5D, 64.0D, 0.5D)) < 2.0D;
             searched |= followed && Math.abs(step - 0.85D * 0.31D) < 1.0E-6D;
+            assertTrue(this.scav.m_20185_() < 0.0D, "walked back to the first sighting");
             assertFalse(this.scav.m_20142_());
         }
         assertEquals(List.of(new StopScavSoundPacket(this.scav.m_19879_())), this.received);

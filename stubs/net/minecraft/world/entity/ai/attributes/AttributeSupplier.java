@@ -5,13 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public record AttributeSupplier(Map<Attribute, Double> values) {
-    public double getValue(Attribute attribute) {
-        Double value = this.values.get(attribute);
-        if (value == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute.descriptionId());
-        }
-        return value;
-    }
+    public double getValue(Attribute attribute) { return this.values.get(attribute); }
 
     public static class Builder {
         private final Map<Attribute, Double> values = new HashMap<>();

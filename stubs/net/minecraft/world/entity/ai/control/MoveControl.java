@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MoveControl: each tick moves straight toward the wanted position, or stops.
+// Stand-in for Minecraft's MoveControl.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Mob;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FloatGoal; idle behaviour is not modelled, so it never starts.
+// Stand-in for Minecraft's FloatGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;

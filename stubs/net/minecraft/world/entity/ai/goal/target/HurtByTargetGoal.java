@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HurtByTargetGoal; retaliation is not modelled, so it never starts.
+// Stand-in for Minecraft's HurtByTargetGoal.
 package net.minecraft.world.entity.ai.goal.target;
 
 import net.minecraft.world.entity.Mob;
