@@ -312,7 +312,6 @@ public class ScavEntity extends Monster implements GeoEntity {
         }
 
         this.f_19804_.m_135381_(CROUCHING_FOR_PASSAGE, shouldCrouch);
-        this.m_6210_();
     }
 
     // Two free blocks ahead with a ceiling on the third
