@@ -323,19 +323,19 @@ public class ScavEntity extends Monster implements GeoEntity {
         }
 
         BlockPos base = this.m_20183_().m_121945_(this.m_6350_());
-        return this.isMostlyClear(base)
-                && this.isMostlyClear(base.m_7494_())
-                && !this.isMostlyClear(base.m_6630_(2));
+        return this.isClear(base)
+                && this.isClear(base.m_7494_())
+                && !this.isClear(base.m_6630_(2));
     }
 
     private boolean canStandUpSafely() {
         BlockPos base = this.m_20183_();
-        return this.isMostlyClear(base)
-                && this.isMostlyClear(base.m_7494_())
-                && this.isMostlyClear(base.m_6630_(2));
+        return this.isClear(base)
+                && this.isClear(base.m_7494_())
+                && this.isClear(base.m_6630_(2));
     }
 
-    private boolean isMostlyClear(BlockPos pos) {
+    private boolean isClear(BlockPos pos) {
         // True only for an empty collision shape, so slabs and other partial blocks count as
         // blocked.
         return this.m_9236_().m_8055_(pos).m_60812_(this.m_9236_(), pos).m_83281_();
