@@ -259,7 +259,7 @@ public class ScavHunterGoal extends Goal {
     /**
      * Unlike enterChase, this leaves lastPosition as it is.
      */
-    private void enterChaseWithRemainingTime() {
+    private void enterChaseKeepingLastPosition() {
         this.state = CHASE;
         this.stateTicks = 0;
         this.pathRefreshTicks = 0;
