@@ -62,8 +62,7 @@ public final class ClientJumpscareOverlay {
      * Safe to call repeatedly; a null sound is skipped.
      */
     public static void clear() {
-        Minecraft minecraft = Minecraft.m_91087_();
-        stopActiveSound(minecraft);
+        stopActiveSound(Minecraft.m_91087_());
         active = false;
         startedAtGameTime = 0;
         activeSound = null;

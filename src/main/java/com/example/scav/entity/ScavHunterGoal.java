@@ -353,12 +353,10 @@ public class ScavHunterGoal extends Goal {
                 || this.mob.m_21573_().m_26571_()) {
             // Offsets range from -5 to 5 on each horizontal axis; the height is kept at the mob's
             // own level.
-            Vec3 around = this.mob.m_20182_().m_82520_(
+            this.moveTarget = this.mob.m_20182_().m_82520_(
                     this.mob.m_217043_().m_188500_() * 10.0D - 5.0D,
                     0.0D,
                     this.mob.m_217043_().m_188500_() * 10.0D - 5.0D);
-
-            this.moveTarget = around;
             this.mob.m_21573_().m_26519_(this.moveTarget.f_82479_, this.moveTarget.f_82480_, this.moveTarget.f_82481_, 0.85D);
         }
     }

@@ -24,9 +24,7 @@ public final class ModSoundEvents {
      * "scav:<name>".
      */
     private static RegistryObject<SoundEvent> register(String name) {
-        ResourceLocation id = new ResourceLocation("scav", name);
-        // The supplier defers construction until the registry fires; id is captured so each entry
-        // keeps its own name.
-        return SOUND_EVENTS.register(name, () -> SoundEvent.m_262824_(id));
+        // The supplier defers construction until the registry fires.
+        return SOUND_EVENTS.register(name, () -> SoundEvent.m_262824_(new ResourceLocation("scav", name)));
     }
 }
