@@ -1,5 +1,6 @@
 package com.example.scav.registry;
 
+import com.example.scav.ScavMod;
 import com.example.scav.entity.ScavEntity;
 
 import net.minecraft.world.entity.EntityType;
@@ -15,7 +16,7 @@ public final class ModEntityTypes {
      * Must be registered on the mod event bus before registry events fire, or SCAV never resolves.
      */
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES =
-            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "scav");
+            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, ScavMod.MOD_ID);
 
     public static final RegistryObject<EntityType<ScavEntity>> SCAV = ENTITY_TYPES.register(
             "scav",

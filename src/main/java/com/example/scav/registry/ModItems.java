@@ -1,5 +1,7 @@
 package com.example.scav.registry;
 
+import com.example.scav.ScavMod;
+
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.common.ForgeSpawnEggItem;
@@ -13,7 +15,7 @@ public final class ModItems {
     /**
      * Entries resolve only after this register is attached to the mod event bus.
      */
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "scav");
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, ScavMod.MOD_ID);
 
     public static final RegistryObject<Item> SCAV_SPAWN_EGG = ITEMS.register(
             "scav_spawn_egg",

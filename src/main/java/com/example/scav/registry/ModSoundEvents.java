@@ -1,5 +1,7 @@
 package com.example.scav.registry;
 
+import com.example.scav.ScavMod;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.registries.DeferredRegister;
@@ -9,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
 public final class ModSoundEvents {
 
     public static final DeferredRegister<SoundEvent> SOUND_EVENTS =
-            DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "scav");
+            DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, ScavMod.MOD_ID);
 
     public static final RegistryObject<SoundEvent> MONSTER_GROWL = register("monster_growl");
     public static final RegistryObject<SoundEvent> CHASE = register("chase");
@@ -25,6 +27,6 @@ public final class ModSoundEvents {
      */
     private static RegistryObject<SoundEvent> register(String name) {
         // The supplier defers construction until the registry fires.
-        return SOUND_EVENTS.register(name, () -> SoundEvent.m_262824_(new ResourceLocation("scav", name)));
+        return SOUND_EVENTS.register(name, () -> SoundEvent.m_262824_(new ResourceLocation(ScavMod.MOD_ID, name)));
     }
 }
